@@ -160,7 +160,7 @@ public class NotificationAdapter extends BaseAdapter {
                 // updateUser receives a Notification that carries only the id.
                 MainActivity.myNotificationDataBase.myDataBaseObject().updateUser(notificationUpdate);
                 Message_1.setTextColor(Color.parseColor("#7c7c7c"));
-                MainActivity.myNotificationDataBase.myDataBaseObject().getNotification().get(position).setRead(true);
+                notifications.get(position).setRead(true);
 
                 MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
                 notifyDataSetChanged();

@@ -84,6 +84,7 @@ import vwi.moryapay.com.adapter.VolleySingleton;
 import vwi.moryapay.com.helper.ServiceGenerator;
 import vwi.moryapay.com.retrofitModel.BalanceModel;
 import vwi.moryapay.com.utils.CommonUtils;
+import vwi.moryapay.com.utils.ServerUtils;
 
 /**
  * Home dashboard fragment. It fills four service grids and a bill-pay grid that the MORE.. tile
@@ -1238,7 +1239,7 @@ public class Swipe extends Fragment {
     private void kycsendotp() {
 
         Volley.newRequestQueue(context);
-        String url = "https://webapi.paymentapp.example/api/data/Ekycsendotp";
+        String url = ServerUtils.EkycBaseUrl + "api/data/Ekycsendotp";
         Map jsonParams = new HashMap();
         // lat, lng and IMEI are read from the statics at send time, so whatever they hold then is
         // sent.
@@ -1358,7 +1359,8 @@ public class Swipe extends Fragment {
 
     }
     /**
-     * Shows the shared dialog and adds the admin and dealer credit amounts from the reply.
+     * Shows the shared dialog, adds the admin and dealer credit amounts from the reply and shows
+     * the total in total_credit.
      */
     private void RetailerCreditReportTask(final TextView total_credit) {
         progressDialog.show();
@@ -1382,6 +1384,7 @@ public class Swipe extends Fragment {
                                 float allcredit = Float.parseFloat(UserCredit) + Float.parseFloat(PaymentCredit);
 
                                 String finalallCredit = String.valueOf(allcredit);
+                                total_credit.setText(finalallCredit);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1511,8 +1514,8 @@ public class Swipe extends Fragment {
     }
 
     /**
-     * Fetches the balance for CommonUtils.POUND3047A2 and writes it to the log, using the shared
-     * dialog.
+     * Fetches the balance for CommonUtils.POUND3047A2, shows it in tvBalance1 and writes it to the
+     * log, using the shared dialog.
      */
     private void GetBlance(final ProgressDialog progressDialog) {
 
@@ -1525,6 +1528,7 @@ public class Swipe extends Fragment {
                     progressDialog.dismiss();
                     try {
                         String balance = response.body().getBalance();
+                        tvBalance1.setText(balance);
 
                         Log.d("BALANCE",balance);
 
@@ -1689,7 +1693,7 @@ public class Swipe extends Fragment {
     private void kycverifyotp() {
 
         Volley.newRequestQueue(context);
-        String url = "https://webapi.paymentapp.example/api/data/EkycVerifyOtp";
+        String url = ServerUtils.EkycBaseUrl + "api/data/EkycVerifyOtp";
 
         Map jsonParams = new HashMap();
         jsonParams.put("latitude",SplashScreen.lat);

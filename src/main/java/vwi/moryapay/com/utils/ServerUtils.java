@@ -4,6 +4,7 @@ public class ServerUtils
 {
 	public static String ATNIVYAPOUND2 = "http://webapi.paysite.example/api/Money/fate?";
 	public static String AXY0012 = "http://webapi.paysite.example/";
+	public static String EkycBaseUrl = "https://webapi.paymentapp.example/";
 	public static String AdminProfileUrl = "api/data/admin_profile?";
 	public static String AppVersion = "v1.1";
 	public static String ChangePasswordUrl = "api/Account/ChangePassword";
@@ -111,6 +112,8 @@ public class ServerUtils
 	public static String BankResponseUrl1 = "http://webapi.paysite.example/api/Money/GetBankDown1?";
 	public static String SetRetailerOptCodeStatus = "api/data/SetRetailerOptCodeStatus?";
 	public static String MpossActivationUrl = "api/mPos/Check";
+	public static String Vm30ActivationUrl = "api/data/Vm30Activation?";
+	public static String AepsActivationUrl = "api/data/AepsActivation";
 	public static String MpossMachineMessageUrl = "api/mPos/mPosInfo";
 	public static String MpossMachineReportUrl = "api/mPos/History?";
 	public static String CircleCheckUrl = "http://webapi.paysite.example/api/Data/Checkcircle?";

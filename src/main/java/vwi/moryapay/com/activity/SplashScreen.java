@@ -1,0 +1,8 @@
+package vwi.moryapay.com.activity;
+
+/**
+ * Location of the device, sent with the e-KYC requests.
+ */
+public class SplashScreen {
+    public static double lat, lng;
+}

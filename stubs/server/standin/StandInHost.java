@@ -1,0 +1,79 @@
+package standin;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import org.robolectric.RuntimeEnvironment;
+import vwi.moryapay.com.activity.SplashScreen;
+import vwi.moryapay.com.utils.CommonUtils;
+import vwi.moryapay.com.utils.ServerUtils;
+
+/**
+ * Stand-in for the device and the login that host the app, under Robolectric. It starts the
+ * payment API stand-in once, points ServerUtils' base fields at it, logs in through CommonUtils'
+ * fields as the login screen (outside this code) leaves them, and gives Picasso an image loader
+ * that records each image asked for, since the image host lies outside this machine.
+ */
+public class StandInHost {
+
+    /** Every image URL Picasso was asked to load. */
+    public static final List<String> images = new CopyOnWriteArrayList<>();
+    private static PaymentApiStandIn api;
+
+    /** The stand-in, with its account fresh from the data file and the app logged in to it. */
+    public static synchronized PaymentApiStandIn up() throws IOException {
+        if (api == null) {
+            api = new PaymentApiStandIn(Path.of("stubs/account.json"), 0);
+            ServerUtils.AXY0012 = api.url();
+            ServerUtils.EkycBaseUrl = api.url();
+            Context context = RuntimeEnvironment.getApplication();
+            Picasso.setSingletonInstance(new Picasso.Builder(context).downloader(new Downloader() {
+                @Override
+                public Response load(Request request) throws IOException {
+                    images.add(request.url().toString());
+                    throw new IOException("the image host lies outside this machine");
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        }
+        api.reset();
+        images.clear();
+        JsonObject account = api.account();
+        CommonUtils.type = account.get("tokenType").getAsString();
+        CommonUtils.access_token = account.get("token").getAsString();
+        CommonUtils.POUND3047A2 = account.get("retailerId").getAsString();
+        CommonUtils.IMEI = "356938035643809";
+        SplashScreen.lat = 19.0760;
+        SplashScreen.lng = 72.8777;
+        return api;
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}

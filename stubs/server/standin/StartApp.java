@@ -1,0 +1,48 @@
+package standin;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import vwi.moryapay.com.R;
+import vwi.moryapay.com.activity.MainActivity;
+
+/**
+ * Starts the app under Robolectric, its host here, against the payment API stand-in: MainActivity
+ * launched as Android's launcher does it, then prints what the dashboard shows.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("Payment API stand-in on " + StandInHost.up().url());
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        TextView balance = activity.findViewById(R.id.tvBalance1), credit = activity.findViewById(R.id.total_credit);
+        TextView news = activity.findViewById(R.id.tvNews);
+        assertTrue(StandInHost.waitFor(() -> balance.length() > 0 && credit.length() > 0 && news.length() > 0
+                && StandInHost.images.size() == 3));
+        System.out.println("Notifications: " + MainActivity.notification_count.getText());
+        System.out.println("News: " + news.getText());
+        System.out.println("Balance: " + balance.getText());
+        System.out.println("Total credit: " + credit.getText());
+        System.out.println("Slider images: " + StandInHost.images);
+        for (int id : new int[]{R.id.gridView, R.id.gridview1, R.id.gridview2, R.id.gridview3, R.id.gridView5}) {
+            GridView grid = activity.findViewById(id);
+            StringBuilder tiles = new StringBuilder(activity.getResources().getResourceEntryName(id) + ":");
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                tiles.append(' ').append(grid.getAdapter().getItem(i)).append(i < grid.getAdapter().getCount() - 1 ? "," : "");
+            }
+            System.out.println(tiles);
+        }
+    }
+}
