@@ -10,9 +10,8 @@ import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
@@ -26,25 +25,26 @@ import vwi.moryapay.com.utils.ServerUtils;
  * Stand-in for the device and the login that host the app, under Robolectric. It starts the
  * payment API stand-in once, points ServerUtils' base fields at it, logs in through CommonUtils'
  * fields as the login screen (outside this code) leaves them, and gives Picasso an image loader
- * that records each image asked for, since the image host lies outside this machine.
+ * that refuses every image, since the image host lies outside this machine.
  */
 public class StandInHost {
 
-    /** Every image URL Picasso was asked to load. */
-    public static final List<String> images = new CopyOnWriteArrayList<>();
     private static PaymentApiStandIn api;
+    private static int port;
 
     /** The stand-in, with its account fresh from the data file and the app logged in to it. */
     public static synchronized PaymentApiStandIn up() throws IOException {
         if (api == null) {
-            api = new PaymentApiStandIn(Path.of("stubs/account.json"), 0);
+            api = new PaymentApiStandIn(Path.of("stubs/account.json"), port);
+        }
+        if (port == 0) {
+            port = URI.create(api.url()).getPort();
             ServerUtils.AXY0012 = api.url();
             ServerUtils.EkycBaseUrl = api.url();
             Context context = RuntimeEnvironment.getApplication();
             Picasso.setSingletonInstance(new Picasso.Builder(context).downloader(new Downloader() {
                 @Override
                 public Response load(Request request) throws IOException {
-                    images.add(request.url().toString());
                     throw new IOException("the image host lies outside this machine");
                 }
 
@@ -54,7 +54,6 @@ public class StandInHost {
             }).build());
         }
         api.reset();
-        images.clear();
         JsonObject account = api.account();
         CommonUtils.type = account.get("tokenType").getAsString();
         CommonUtils.access_token = account.get("token").getAsString();
@@ -63,6 +62,12 @@ public class StandInHost {
         SplashScreen.lat = 19.0760;
         SplashScreen.lng = 72.8777;
         return api;
+    }
+
+    /** Stops the stand-in, as a lost connection does; the next up() starts it on the same port. */
+    public static synchronized void down() {
+        api.stop();
+        api = null;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import vwi.moryapay.com.R;
 import vwi.moryapay.com.activity.MainActivity;
@@ -30,12 +31,14 @@ public class StartApp {
         TextView balance = activity.findViewById(R.id.tvBalance1), credit = activity.findViewById(R.id.total_credit);
         TextView news = activity.findViewById(R.id.tvNews);
         assertTrue(StandInHost.waitFor(() -> balance.length() > 0 && credit.length() > 0 && news.length() > 0
-                && StandInHost.images.size() == 3));
+                && ShadowLog.getLogsForTag("path").size() == 3));
         System.out.println("Notifications: " + MainActivity.notification_count.getText());
         System.out.println("News: " + news.getText());
         System.out.println("Balance: " + balance.getText());
         System.out.println("Total credit: " + credit.getText());
-        System.out.println("Slider images: " + StandInHost.images);
+        for (ShadowLog.LogItem image : ShadowLog.getLogsForTag("path")) {
+            System.out.println("Slider image: " + image.msg);
+        }
         for (int id : new int[]{R.id.gridView, R.id.gridview1, R.id.gridview2, R.id.gridview3, R.id.gridView5}) {
             GridView grid = activity.findViewById(id);
             StringBuilder tiles = new StringBuilder(activity.getResources().getResourceEntryName(id) + ":");

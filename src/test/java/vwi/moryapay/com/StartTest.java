@@ -1,0 +1,71 @@
+package vwi.moryapay.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import standin.StandInHost;
+import vwi.moryapay.com.activity.ErrorActivity;
+import vwi.moryapay.com.activity.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void up() throws Exception {
+        StandInHost.up();
+    }
+
+    @Test
+    public void dashboardShowsTheAccountFromTheServer() throws Exception {
+        MainActivity activity = Dashboard.start();
+        assertEquals("Bank holiday on Monday: IMPS settlements move to Tuesday.",
+                ((TextView) activity.findViewById(R.id.tvNews)).getText().toString());
+        assertEquals(Arrays.asList("https://www.paymentapp.example/Images//Slider//Offer%201.jpg",
+                "https://www.paymentapp.example/Images//Slider//Offer%202.jpg",
+                "https://www.paymentapp.example/Images//Slider//Recharge%20Cashback.jpg"),
+                ShadowLog.getLogsForTag("path").stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertEquals("12450.75", ((TextView) activity.findViewById(R.id.tvBalance1)).getText().toString());
+        // 1500.50 + 250.00 (admin) + 249.50 (dealer) dated 2018-08-09; the entries of other days are left out.
+        assertEquals("2000.0", ((TextView) activity.findViewById(R.id.total_credit)).getText().toString());
+        int[] grids = {R.id.gridView, R.id.gridview1, R.id.gridview2, R.id.gridview3, R.id.gridView5};
+        int[] tiles = {4, 6, 4, 10, 7};
+        for (int i = 0; i < grids.length; i++) {
+            assertEquals(tiles[i], ((GridView) activity.findViewById(grids[i])).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void balanceOfAnotherRetailerIsNotShown() throws Exception {
+        vwi.moryapay.com.utils.CommonUtils.POUND3047A2 = "RT99999";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView credit = activity.findViewById(R.id.total_credit);
+        assertTrue(StandInHost.waitFor(() -> credit.length() > 0));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvBalance1)).getText().toString());
+    }
+
+    @Test
+    public void withoutNetworkTheStartOpensErrorActivity() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(ErrorActivity.class.getName(), Dashboard.started().getComponent().getClassName());
+    }
+}
