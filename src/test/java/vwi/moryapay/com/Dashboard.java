@@ -26,7 +26,10 @@ class Dashboard {
         return activity;
     }
 
+    /** Taps a tile; the toasts and alerts shown before it are forgotten. */
     static void tap(MainActivity activity, int grid, int position) {
+        ShadowToast.reset();
+        ShadowAlertDialog.reset();
         ((GridView) activity.findViewById(grid)).performItemClick(null, position, position);
     }
 
