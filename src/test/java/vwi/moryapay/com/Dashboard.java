@@ -8,16 +8,30 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.PaymentApiStandIn;
 import standin.StandInHost;
 import vwi.moryapay.com.activity.MainActivity;
 
 /** The app started as Android starts it, against the stand-in, and what a user sees of it. */
-class Dashboard {
+@RunWith(RobolectricTestRunner.class)
+abstract class Dashboard {
+
+    PaymentApiStandIn api;
+    MainActivity activity;
+
+    @Before
+    public void up() throws Exception {
+        api = StandInHost.up();
+        activity = start();
+    }
 
     static MainActivity start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

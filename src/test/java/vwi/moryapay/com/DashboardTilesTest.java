@@ -13,14 +13,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInHost;
 import vwi.moryapay.com.activity.AcceseriesActivity;
 import vwi.moryapay.com.activity.Action_Bar_Activity;
 import vwi.moryapay.com.activity.BusBookingActivity;
@@ -36,16 +32,8 @@ import vwi.moryapay.com.fragment.bnkholidaytop;
 import vwi.moryapay.com.fragment.offerstop;
 import vwi.moryapay.com.fragment.securitypage;
 
-@RunWith(RobolectricTestRunner.class)
-public class DashboardTilesTest {
+public class DashboardTilesTest extends Dashboard {
 
-    MainActivity activity;
-
-    @Before
-    public void up() throws Exception {
-        StandInHost.up();
-        activity = Dashboard.start();
-    }
 
     private Intent assertOpens(Class<?> screen, int position, String title, String gridName) throws Exception {
         Intent intent = Dashboard.started();

@@ -11,31 +11,17 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import standin.PaymentApiStandIn;
 import standin.StandInHost;
 import vwi.moryapay.com.activity.EkycScanActivity;
-import vwi.moryapay.com.activity.MainActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class EkycTest {
+public class EkycTest extends Dashboard {
 
     static final int[] BOXES = {R.id.otpser1, R.id.otp11, R.id.otp21, R.id.otp31, R.id.otp41, R.id.otp51, R.id.otp52};
-    PaymentApiStandIn api;
-    MainActivity activity;
-
-    @Before
-    public void up() throws Exception {
-        api = StandInHost.up();
-        activity = Dashboard.start();
-    }
 
     /** AePS tapped while the account needs an OTP: the prompt, whose OK asks for the OTP. */
     private Dialog otpDialog() throws Exception {

@@ -16,26 +16,14 @@ import android.widget.TextView;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInHost;
 import vwi.moryapay.com.activity.MainActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
+public class NotificationsTest extends Dashboard {
 
-    MainActivity activity;
-
-    @Before
-    public void up() throws Exception {
-        StandInHost.up();
-        activity = Dashboard.start();
-    }
 
     static String id(int i) {
         return ("0:170281123456789" + i + "%f9a1b2c3d4e5f6a7b8c9").substring(0, 35);

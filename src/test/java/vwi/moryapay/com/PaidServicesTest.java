@@ -7,17 +7,12 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.PaymentApiStandIn;
 import standin.StandInHost;
 import vwi.moryapay.com.activity.CashDepositLogin;
-import vwi.moryapay.com.activity.MainActivity;
 import vwi.moryapay.com.activity.MpossServicePurchase;
 import vwi.moryapay.com.activity.PanCardctivity;
 import vwi.moryapay.com.activity.PancardServicePurchase;
@@ -26,17 +21,8 @@ import vwi.moryapay.com.fragment.Swipe;
 import vwi.moryapay.com.fragment.VmDevicestsFragment;
 import vwi.moryapay.com.fragment.VmstatuscheckFragment;
 
-@RunWith(RobolectricTestRunner.class)
-public class PaidServicesTest {
+public class PaidServicesTest extends Dashboard {
 
-    PaymentApiStandIn api;
-    MainActivity activity;
-
-    @Before
-    public void up() throws Exception {
-        api = StandInHost.up();
-        activity = Dashboard.start();
-    }
 
     private String tap(int tile) throws Exception {
         Dashboard.tap(activity, R.id.gridview1, tile);
