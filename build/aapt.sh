@@ -6,7 +6,6 @@
 set -euo pipefail
 T=$PWD/target FW=/usr/share/android-framework-res/framework-res.apk
 res=(-S src/main/res) pkgs=() APP=vwi.moryapay.com
-: > "$T/components.xml"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 for a in "$T"/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" -d "$d"
@@ -20,13 +19,11 @@ for a in "$T"/aar/*.aar; do
     -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
   rm -rf "$d"/res/*-v31
   [ -d "$d/res" ] && res+=(-S "$d/res")
-  # library <application> children (providers, services...) for the merged manifest Robolectric reads
-  awk '/<application/{a=1} a{if (/\/>/) a=0; else if (/>/) {a=0; f=1}; next} /<\/application>/{f=0} f' \
-    "$d/AndroidManifest.xml" | sed -e "s/\${applicationId}/$APP/g" -e "s/ tools:[a-zA-Z]*=\"[^\"]*\"//g" >> "$T/components.xml"
   [ -s "$d/R.txt" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")
 done
 rm -rf "$T/classes/META-INF" "$T/classes/module-info.class"
-sed "/<\/application>/e cat $T/components.xml" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
+# no manifest merger: the libraries' providers and services are declared in the app's manifest
+cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay -M "$T/AndroidManifest.xml" -I "$FW" "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 printf '%s\n' "android_resource_apk=$T/resources.ap_" "android_merged_manifest=$T/AndroidManifest.xml" \
