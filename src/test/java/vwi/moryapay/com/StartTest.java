@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -66,6 +68,9 @@ public class StartTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(ErrorActivity.class.getName(), Dashboard.started().getComponent().getClassName());
+        Intent error = Dashboard.started();
+        assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
+        ErrorActivity screen = Robolectric.buildActivity(ErrorActivity.class, error).setup().get();
+        assertEquals("No network connection", ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 }
