@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -43,6 +47,13 @@ public class StartTest {
                 "https://www.paymentapp.example/Images//Slider//Offer%202.jpg",
                 "https://www.paymentapp.example/Images//Slider//Recharge%20Cashback.jpg"),
                 ShadowLog.getLogsForTag("path").stream().map(log -> log.msg).collect(Collectors.toList()));
+        String[] files = {"Offer 1.jpg", "Offer 2.jpg", "Recharge Cashback.jpg"};
+        int[] slots = {R.id.slide1, R.id.slide2, R.id.slide3};
+        for (int i = 0; i < slots.length; i++) {
+            ImageView slot = activity.findViewById(slots[i]);
+            assertTrue(StandInHost.waitFor(() -> slot.getDrawable() instanceof BitmapDrawable));
+            assertTrue(((BitmapDrawable) slot.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeFile("stubs/Images/Slider/" + files[i])));
+        }
         assertEquals("12450.75", ((TextView) activity.findViewById(R.id.tvBalance1)).getText().toString());
         // 1500.50 + 250.00 (admin) + 249.50 (dealer) dated 2018-08-09; the entries of other days are left out.
         assertEquals("2000.0", ((TextView) activity.findViewById(R.id.total_credit)).getText().toString());
@@ -51,6 +62,16 @@ public class StartTest {
         for (int i = 0; i < grids.length; i++) {
             assertEquals(tiles[i], ((GridView) activity.findViewById(grids[i])).getAdapter().getCount());
         }
+    }
+
+    @Test
+    public void sliderSlotWithoutAPathKeepsItsLayoutImage() throws Exception {
+        StandInHost.up().account().getAsJsonArray("sliderImages").remove(2);
+        MainActivity activity = Dashboard.start();
+        ImageView second = activity.findViewById(R.id.slide2);
+        assertTrue(StandInHost.waitFor(() -> second.getDrawable() instanceof BitmapDrawable));
+        Drawable third = ((ImageView) activity.findViewById(R.id.slide3)).getDrawable();
+        assertEquals(R.drawable.slide_placeholder, shadowOf(third).getCreatedFromResId());
     }
 
     @Test
