@@ -90,12 +90,31 @@ public class NotificationsTest extends Dashboard {
     }
 
     @Test
+    public void deletingFromTheDialogWithRowsLeftClosesIt() {
+        ListView list = list("Recharge of 199 done", "KYC approved");
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.delete_notification).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("n_fragment", shadowOf(activity).getNextStartedActivity().getStringExtra("notification"));
+    }
+
+    @Test
+    public void deletingTheLastOneFromItsIconEmptiesTheList() {
+        ListView list = list("KYC approved");
+        list.getChildAt(0).findViewById(R.id.Message_delete).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
+    }
+
+    @Test
     public void deletingTheLastOneShowsTheEmptyView() {
         ListView list = list("KYC approved");
         list.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.delete_notification).performClick();
         assertFalse(dialog.isShowing());
+        assertEquals(0, list.getAdapter().getCount());
         assertEquals("0", MainActivity.notification_count.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
         assertEquals(0, MainActivity.myNotificationDataBase.myDataBaseObject().getNotification().size());

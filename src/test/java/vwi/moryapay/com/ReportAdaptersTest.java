@@ -186,6 +186,10 @@ public class ReportAdaptersTest {
         adapter.getFilter().filter("BANK OF");
         assertTrue(StandInHost.waitFor(() -> adapter.getCount() == 2));
         assertEquals("Bank of Baroda", text(list.getChildAt(1), R.id.txt_id1));
+        adapter.getFilter().filter(null);
+        assertTrue(StandInHost.waitFor(() -> adapter.getCount() == 4));
+        adapter.getFilter().filter("BANK OF");
+        assertTrue(StandInHost.waitFor(() -> adapter.getCount() == 2));
         adapter.getFilter().filter("");
         assertTrue(StandInHost.waitFor(() -> adapter.getCount() == 4));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -72,6 +74,14 @@ public class StartTest {
         assertTrue(StandInHost.waitFor(() -> second.getDrawable() instanceof BitmapDrawable));
         Drawable third = ((ImageView) activity.findViewById(R.id.slide3)).getDrawable();
         assertEquals(R.drawable.slide_placeholder, shadowOf(third).getCreatedFromResId());
+    }
+
+    @Test
+    public void refusedCallsStillCloseTheWaitDialog() throws Exception {
+        StandInHost.up().account().addProperty("token", "expired");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(StandInHost.waitFor(() -> !wait.isShowing()));
     }
 
     @Test

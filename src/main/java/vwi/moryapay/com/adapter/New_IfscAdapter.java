@@ -109,6 +109,8 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
 
                     }
                     filterResults.values=filterList;
+                } else {
+                    filterResults.values=orig;
                 }
 
 
@@ -118,7 +120,7 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                  // The visible list is replaced by the filtered copy while orig stays intact. An
-                 // empty constraint matches every name and restores the full list.
+                 // empty or null constraint restores the full list.
                  statusModels1= (ArrayList<StatusModel1>) results.values;
                  notifyDataSetChanged();
 

@@ -175,12 +175,14 @@ public class NotificationAdapter extends BaseAdapter {
                         // Updates the badge in MainActivity's static view with the count left in
                         // the database.
                         MainActivity.notification_count.setText(String.valueOf(count));
-                        // When the last notification is gone, the empty view shows and the dialog
-                        // closes. Otherwise MainActivity is started with the n_fragment extra to
-                        // reload the list.
+                        // The dialog closes either way. When the last notification is gone, the
+                        // list empties and the empty view shows. Otherwise MainActivity is started
+                        // with the n_fragment extra to reload the list.
                         if (notification2.size() == 0) {
 
                             errorView.setVisibility(View.VISIBLE);
+                            notifications.clear();
+                            notifyDataSetChanged();
                             dialog.dismiss();
 
                         } else {
@@ -189,6 +191,7 @@ public class NotificationAdapter extends BaseAdapter {
                             Intent I = new Intent(context, MainActivity.class);
                             I.putExtra("notification", "n_fragment");
                             context.startActivity(I);
+                            dialog.dismiss();
 
 
                         }
@@ -221,6 +224,8 @@ public class NotificationAdapter extends BaseAdapter {
                 MainActivity.notification_count.setText(String.valueOf(count));
                 if (notification2.size() == 0) {
                     errorView.setVisibility(View.VISIBLE);
+                    notifications.clear();
+                    notifyDataSetChanged();
 
                 } else {
 

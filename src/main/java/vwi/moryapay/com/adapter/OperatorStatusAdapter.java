@@ -95,12 +95,16 @@ public class OperatorStatusAdapter extends BaseExpandableListAdapter {
 
         GroupReport group = (GroupReport) getGroup(groupPosition);
         // The second parameter is the expanded flag from BaseExpandableListAdapter. Expanded
-        // groups keep the layout's colours; collapsed ones get the grey background and text.
+        // groups get back the layout's plain background and black text, since the view may have
+        // been grey while collapsed; collapsed ones get the grey background and text.
         if (isLastChild) {
-
+            view.setBackgroundResource(0);
             TextView text1 = (TextView) view.findViewById(R.id.txt_operator_name);
+            text1.setTextColor(Color.BLACK);
             TextView text2 = (TextView) view.findViewById(R.id.txt_operator_code);
+            text2.setTextColor(Color.BLACK);
             TextView text3 = (TextView) view.findViewById(R.id.txt_commision);
+            text3.setTextColor(Color.BLACK);
 
         } else {
             view.setBackgroundResource(R.drawable.dealer_retailer_background);
@@ -121,10 +125,9 @@ public class OperatorStatusAdapter extends BaseExpandableListAdapter {
         imageView1 = view.findViewById(R.id.status_1);
         imageView2 = view.findViewById(R.id.status_2);
 
-        // Only "Y", in any case, shows status_1; any other value shows status_2. A null status is
-        // caught, and both icons keep their previous visibility.
+        // Only "Y", in any case, shows status_1; any other value, null included, shows status_2.
         try {
-            if (group.getOperatorStatus().equalsIgnoreCase("Y")) {
+            if ("Y".equalsIgnoreCase(group.getOperatorStatus())) {
                 imageView2.setVisibility(View.GONE);
                 imageView1.setVisibility(View.VISIBLE);
             } else {

@@ -1257,14 +1257,14 @@ public class Swipe extends Fragment {
 
                             String Status=jsonobj.getString("Status");
                             String Message=jsonobj.getString("Message");
-                            // Read before the status test, so a reply missing either key throws
-                            // and the OTP dialog stays closed even when Status is "true". Both are
-                            // kept in fields because kycverifyotp sends them back.
-                            prikey=jsonobj.getString("primaryKeyId");
-                            encotxnd=jsonobj.getString("encodeFPTxnId");
 
                             if (Status.equalsIgnoreCase("true"))
                             {
+                                // A "true" reply missing either key throws, and the OTP dialog
+                                // stays closed. Both are kept in fields because kycverifyotp sends
+                                // them back.
+                                prikey=jsonobj.getString("primaryKeyId");
+                                encotxnd=jsonobj.getString("encodeFPTxnId");
                                 Otpdialog();
                             }
                             else
@@ -1281,6 +1281,7 @@ public class Swipe extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonUtils.showFaliedDialog(context, "Network Problem!!\nPlease Try Again!!");
             }
         }) {
             @Override
@@ -1370,8 +1371,8 @@ public class Swipe extends Fragment {
                 {
                     @Override
                     public void onResponse(Call<BalanceModel> call, Response<BalanceModel> response) {
+                        progressDialog.dismiss();
                         if (response.isSuccessful()){
-                            progressDialog.dismiss();
                             try {
 
 
@@ -1413,8 +1414,8 @@ public class Swipe extends Fragment {
                 enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        progressDialog.dismiss();
                         if (response.isSuccessful()) {
-                            progressDialog.dismiss();
                             try {
                                 String json = response.body().string();
                                 JSONObject jsonObject = new JSONObject(json);
@@ -1469,8 +1470,8 @@ public class Swipe extends Fragment {
                 .getNews().enqueue(new Callback<BalanceModel>() {
             @Override
             public void onResponse(Call<BalanceModel> call, Response<BalanceModel> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    progressDialog.dismiss();
 
 
                     try {
@@ -1524,8 +1525,8 @@ public class Swipe extends Fragment {
                 .create(AppControler.class).getBal(CommonUtils.POUND3047A2).enqueue(new Callback<BalanceModel>() {
             @Override
             public void onResponse(Call<BalanceModel> call, Response<BalanceModel> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    progressDialog.dismiss();
                     try {
                         String balance = response.body().getBalance();
                         tvBalance1.setText(balance);
@@ -1734,6 +1735,7 @@ public class Swipe extends Fragment {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonUtils.showFaliedDialog(context, "Network Problem!!\nPlease Try Again!!");
             }
         }) {
             @Override
@@ -1771,8 +1773,8 @@ public class Swipe extends Fragment {
                         enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                progressDialog.dismiss();
                                 if (response.isSuccessful()) {
-                                    progressDialog.dismiss();
                                     try {
                                         String json = response.body().string();
                                         JSONObject jsonObject = new JSONObject(json);

@@ -2,8 +2,8 @@ package vwi.moryapay.com.utils;
 
 public class ServerUtils
 {
-	public static String ATNIVYAPOUND2 = "http://webapi.paysite.example/api/Money/fate?";
-	public static String AXY0012 = "http://webapi.paysite.example/";
+	public static String ATNIVYAPOUND2 = "https://webapi.paysite.example/api/Money/fate?";
+	public static String AXY0012 = "https://webapi.paysite.example/";
 	public static String EkycBaseUrl = "https://webapi.paymentapp.example/";
 	public static String AdminProfileUrl = "api/data/admin_profile?";
 	public static String AppVersion = "v1.1";
@@ -22,21 +22,21 @@ public class ServerUtils
 	public static String FundTransreportUrl = "api/data/dealer_fund_trans_history?";
 	public static String GSTReportUrl = "api/Data/GST_Report?";
 	public static String Gatwayresponse = "api/data/Gatewayresponse";
-	public static String IMPSAddRecipient = "http://webapi.paysite.example/api/Money/AddNewRecipient?";
-	public static String IMPSAddRecipient1 = "http://webapi.paysite.example/api/Money/AddNewRecipient1?";
-	public static String IMPSAgainVerifyAccountUrl = "http://webapi.paysite.example/api/Money/mmmn2Again?";
-	public static String IMPSDeleteRecipient = "http://webapi.paysite.example/api/Money/DeleteReceipent?";
-	public static String IMPSDeleteRecipient1 = "http://webapi.paysite.example/api/Money/DeleteReceipent1?";
-	public static String IMPSLoginURL = "http://webapi.paysite.example/api/Money/GetBeneficiaryList?";
-	public static String IMPSLoginURL1 = "http://webapi.paysite.example/api/Money/GetBeneficiaryList1?";
-	public static String IMPSRegistrationURL = "http://webapi.paysite.example/api/Money/RegisterMobileForIMPS?";
-	public static String IMPSRegistrationURL1 = "http://webapi.paysite.example/api/Money/RegisterMobileForIMPS1?";
-	public static String IMPSRequestReinitialize = "http://webapi.paysite.example/api/Money/RequestForReInitiate?";
-	public static String IMPSSendOTPURL = "http://webapi.paysite.example/api/Money/VerifiyOTP_ToAddNewMobile?";
-	public static String IMPSSendOTPURL1 = "http://webapi.paysite.example/api/Money/VerifiyOTP_ToAddNewMobile1?";
-	public static String IMPSVerifyAccountUrl = "http://webapi.paysite.example/api/Money/mmmn2?";
-	public static String IMPSVerifyAccountUrl1 = "http://webapi.paysite.example/api/Money/mmmn21?";
-	public static String IMPSVerifyBenifeciaryURL = "http://webapi.paysite.example/api/Money/ValidateBeneficiaryList1?";
+	public static String IMPSAddRecipient = "https://webapi.paysite.example/api/Money/AddNewRecipient?";
+	public static String IMPSAddRecipient1 = "https://webapi.paysite.example/api/Money/AddNewRecipient1?";
+	public static String IMPSAgainVerifyAccountUrl = "https://webapi.paysite.example/api/Money/mmmn2Again?";
+	public static String IMPSDeleteRecipient = "https://webapi.paysite.example/api/Money/DeleteReceipent?";
+	public static String IMPSDeleteRecipient1 = "https://webapi.paysite.example/api/Money/DeleteReceipent1?";
+	public static String IMPSLoginURL = "https://webapi.paysite.example/api/Money/GetBeneficiaryList?";
+	public static String IMPSLoginURL1 = "https://webapi.paysite.example/api/Money/GetBeneficiaryList1?";
+	public static String IMPSRegistrationURL = "https://webapi.paysite.example/api/Money/RegisterMobileForIMPS?";
+	public static String IMPSRegistrationURL1 = "https://webapi.paysite.example/api/Money/RegisterMobileForIMPS1?";
+	public static String IMPSRequestReinitialize = "https://webapi.paysite.example/api/Money/RequestForReInitiate?";
+	public static String IMPSSendOTPURL = "https://webapi.paysite.example/api/Money/VerifiyOTP_ToAddNewMobile?";
+	public static String IMPSSendOTPURL1 = "https://webapi.paysite.example/api/Money/VerifiyOTP_ToAddNewMobile1?";
+	public static String IMPSVerifyAccountUrl = "https://webapi.paysite.example/api/Money/mmmn2?";
+	public static String IMPSVerifyAccountUrl1 = "https://webapi.paysite.example/api/Money/mmmn21?";
+	public static String IMPSVerifyBenifeciaryURL = "https://webapi.paysite.example/api/Money/ValidateBeneficiaryList1?";
 	public static String MasterBalanceUrl = "api/master/RemainAmount?";
 	public static String MasterDealerSlabDetailsUrl = "api/master/Dealer_slab?";
 	public static String MasterDealerSlabListUrl = "api/master/Dealer_slab?";
@@ -45,7 +45,7 @@ public class ServerUtils
 	public static String MasterFundTransreportUrl = "api/master/Fund_transfer_history?";
 	public static String MasterProfileUrl = "api/master/Profile?";
 	public static String MasterSlabAssignUrl = "api/master/AssignSlab?";
-	public static String OperatorActiveDeactiveStatusUrl = "http://webapi.paysite.example/api/data/SetRetailerOptCodeStatus?";
+	public static String OperatorActiveDeactiveStatusUrl = "https://webapi.paysite.example/api/data/SetRetailerOptCodeStatus?";
 	public static String Otp_Enable_Disable_Url = "api/Account/TwoFactorAuthentication?";
 	public static String Otp_Status_Url = "api/data/TwoFactorStatus?";
 	public static String ProfileUpdateAPIUrl = "api/data/UpdateAPIProfile?";
@@ -55,13 +55,13 @@ public class ServerUtils
 	public static String RetailerActivrDeactiveStatusUrl = "api/data/SetRetailerStatus?";
 	public static String RetailerBalanceUrl = "api/data/Retailer_remain?";
 	public static String SendComplainRequestUrl = "api/data/ComplainRequest?";
-	public static String SendMoneyUrl = "http://webapi.paysite.example/api/Money/yyyy2?";
-	public static String SendMoneyUrl1 = "http://webapi.paysite.example/api/Money/yyyy21?";
+	public static String SendMoneyUrl = "https://webapi.paysite.example/api/Money/yyyy2?";
+	public static String SendMoneyUrl1 = "https://webapi.paysite.example/api/Money/yyyy21?";
 	public static String StasteListUrl = "api/data/statelist";
 	public static String TELATPOUNDCTM2 = "api/data/cv?";
 	public static String VerifyOTPUrl = "api/data/otpVerify?";
-	public static String WGEEEXXXOOOTFFFTPPP = "http://webapi.paysite.example/";
-	public static String authorize = "http://webapi.paysite.example/api/data/authenticate?";
+	public static String WGEEEXXXOOOTFFFTPPP = "https://webapi.paysite.example/";
+	public static String authorize = "https://webapi.paysite.example/api/data/authenticate?";
 	public static String RetailerProfileUrl = "api/" + ServerUtils.AppVersion + "/data/Rem_profile?";
 	
 	public static String AdminProfileInfoUrl = "api/Data/AdminInfo";
@@ -87,7 +87,7 @@ public class ServerUtils
 	public static String DisputeListUrl = "api/data/disputelist?";
 	public static String LedgerReportUrl = "api/data/LedgerReport?";
 	public static String JoinUsUrl = "api/data/JoinUsRequest?";
-	public static String ViewBillURL = "http://webapi.paysite.example/api/data/viewbill?";
+	public static String ViewBillURL = "https://webapi.paysite.example/api/data/viewbill?";
 	public static String BalanceReceiveReportUrl = "api/data/BalReceive?";
 	public static String BeneficiaryRegistrationResendOTPTask = "api/Money/BeneficiaryRegistrationResendOTP?";
 	public static String RetailerListUrl = "api/data/retailer_list?";
@@ -104,22 +104,22 @@ public class ServerUtils
 	public static String PurchaseOrderReportUrl = "api/Data/PurchaseOrderReport?";
 	public static String DealerOperatorStatusUrl = "api/data/OptWithCommissionAndStatus?";
 	public static String RetailerCreditReportUrl = "api/data/CreditorReportRetailer?";
-	public static String IMPSVerifyBeneficiaryResendOtp = "http://webapi.paysite.example/api/Money/BeneficiaryRegistrationResendOTP?";
-	public static String IMPSVerifyBeneficiaryResendOtp1 = "http://webapi.paysite.example/api/Money/BeneficiaryRegistrationResendOTP1?";
+	public static String IMPSVerifyBeneficiaryResendOtp = "https://webapi.paysite.example/api/Money/BeneficiaryRegistrationResendOTP?";
+	public static String IMPSVerifyBeneficiaryResendOtp1 = "https://webapi.paysite.example/api/Money/BeneficiaryRegistrationResendOTP1?";
 	public static String MasterIfscUrl = "api/Money/MasterIfsc?";
 	public static String MasterIfscUrl1 = "api/Money/MasterIfsc1?";
-	public static String BankResponseUrl = "http://webapi.paysite.example/api/Money/GetBankDown?";
-	public static String BankResponseUrl1 = "http://webapi.paysite.example/api/Money/GetBankDown1?";
+	public static String BankResponseUrl = "https://webapi.paysite.example/api/Money/GetBankDown?";
+	public static String BankResponseUrl1 = "https://webapi.paysite.example/api/Money/GetBankDown1?";
 	public static String SetRetailerOptCodeStatus = "api/data/SetRetailerOptCodeStatus?";
 	public static String MpossActivationUrl = "api/mPos/Check";
 	public static String Vm30ActivationUrl = "api/data/Vm30Activation?";
 	public static String AepsActivationUrl = "api/data/AepsActivation";
 	public static String MpossMachineMessageUrl = "api/mPos/mPosInfo";
 	public static String MpossMachineReportUrl = "api/mPos/History?";
-	public static String CircleCheckUrl = "http://webapi.paysite.example/api/Data/Checkcircle?";
-	public static String BestOfferPlanUrl = "http://webapi.paysite.example/api/Data/BestOfferPlan?";
-	public static String PlanCheckUrl = "http://webapi.paysite.example/api/Data/PlanCheck?";
-	public static String PlanDetailUrl = "http://webapi.paysite.example/api/Data/Plandetails?";
+	public static String CircleCheckUrl = "https://webapi.paysite.example/api/Data/Checkcircle?";
+	public static String BestOfferPlanUrl = "https://webapi.paysite.example/api/Data/BestOfferPlan?";
+	public static String PlanCheckUrl = "https://webapi.paysite.example/api/Data/PlanCheck?";
+	public static String PlanDetailUrl = "https://webapi.paysite.example/api/Data/Plandetails?";
 	///////////////MASTER/////////////
 	public static String MasterCommissionDetailsUrl = "api/data/MasterOpertorByCommission?";
 	public static String MasterBalanceReceiveReportUrl = "api/master/BalanceReceive?";
@@ -147,10 +147,10 @@ public class ServerUtils
     
     //outlet url
     public static String VerifyOutletUrl 	= "api/Outlet/VerifyOutlet?";
-	public static String RagisterOutlateUrl = "http://webapi.paysite.example/api/Outlet/RegisterOutlet?";
-	public static String UpdatePanCardUrl 	= "http://webapi.paysite.example/api/Outlet/UpdatePancard?";
-	public static String Upload_kyc_url   	= "http://webapi.paysite.example/api/Outlet/Upload_KYC_Doc?";
-	public static String Kyc_Screening_url  = "http://webapi.paysite.example/api/Outlet/GetKYC?";
+	public static String RagisterOutlateUrl = "https://webapi.paysite.example/api/Outlet/RegisterOutlet?";
+	public static String UpdatePanCardUrl 	= "https://webapi.paysite.example/api/Outlet/UpdatePancard?";
+	public static String Upload_kyc_url   	= "https://webapi.paysite.example/api/Outlet/Upload_KYC_Doc?";
+	public static String Kyc_Screening_url  = "https://webapi.paysite.example/api/Outlet/GetKYC?";
 	
 	//Rtopup report
 	public static String RechargeReportUrl = "api/data/rem_rch_report?";
