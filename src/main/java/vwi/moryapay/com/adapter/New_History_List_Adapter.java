@@ -118,40 +118,40 @@ public class New_History_List_Adapter extends BaseAdapter {
         // this position.
         convertView.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                final Dialog settingsDialog_for_details = new Dialog(context, android.R.style.Theme_Light_NoTitleBar);
-                settingsDialog_for_details.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                settingsDialog_for_details.setContentView(R.layout.recharge_full_detail_layout);
-                LinearLayout imagess = settingsDialog_for_details.findViewById(R.id.hh0);
-                RelativeLayout mailshow = settingsDialog_for_details.findViewById(R.id.re_full_layout);
+                final Dialog detailsDialog = new Dialog(context, android.R.style.Theme_Light_NoTitleBar);
+                detailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                detailsDialog.setContentView(R.layout.recharge_full_detail_layout);
+                LinearLayout imagess = detailsDialog.findViewById(R.id.hh0);
+                RelativeLayout mailshow = detailsDialog.findViewById(R.id.re_full_layout);
                 // The window is made full-size before gravity and offsets are applied, and the
                 // no-title theme and FLAG_FULLSCREEN let it cover the status bar.
-                settingsDialog_for_details.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-                settingsDialog_for_details.getWindow().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                settingsDialog_for_details.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                detailsDialog.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+                detailsDialog.getWindow().setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                detailsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // x and y are measured from the edges chosen by the gravity above, so x is taken
                 // from the right edge.
-                WindowManager.LayoutParams wmlp = settingsDialog_for_details.getWindow().getAttributes();
+                WindowManager.LayoutParams wmlp = detailsDialog.getWindow().getAttributes();
                 wmlp.x = 10;   //x position
                 wmlp.y = 20;   //y position
-                settingsDialog_for_details.getWindow().setAttributes(wmlp);
-                final ImageView cancel = settingsDialog_for_details.findViewById(R.id.imagerd);
-                TextView opname1 = (TextView) settingsDialog_for_details.findViewById(R.id.op_name);
-                TextView trid = (TextView) settingsDialog_for_details.findViewById(R.id.trid);
-                TextView recharge_amt = (TextView) settingsDialog_for_details.findViewById(R.id.recharge_amount_d);
-                TextView com1 = (TextView) settingsDialog_for_details.findViewById(R.id.commision_d);
-                TextView mode = (TextView) settingsDialog_for_details.findViewById(R.id.mode_d);
-                TextView date = (TextView) settingsDialog_for_details.findViewById(R.id.date_time_d);
-                TextView status = (TextView) settingsDialog_for_details.findViewById(R.id.status_d);
-                TextView mobile_number = (TextView) settingsDialog_for_details.findViewById(R.id.mob_number);
+                detailsDialog.getWindow().setAttributes(wmlp);
+                final ImageView cancel = detailsDialog.findViewById(R.id.imagerd);
+                TextView opname1 = (TextView) detailsDialog.findViewById(R.id.op_name);
+                TextView trid = (TextView) detailsDialog.findViewById(R.id.trid);
+                TextView recharge_amt = (TextView) detailsDialog.findViewById(R.id.recharge_amount_d);
+                TextView com1 = (TextView) detailsDialog.findViewById(R.id.commision_d);
+                TextView mode = (TextView) detailsDialog.findViewById(R.id.mode_d);
+                TextView date = (TextView) detailsDialog.findViewById(R.id.date_time_d);
+                TextView status = (TextView) detailsDialog.findViewById(R.id.status_d);
+                TextView mobile_number = (TextView) detailsDialog.findViewById(R.id.mob_number);
 
-                TextView p_b = settingsDialog_for_details.findViewById(R.id.p_b);
-                TextView d_b = settingsDialog_for_details.findViewById(R.id.d_b);
-                TextView po_b = settingsDialog_for_details.findViewById(R.id.po_b);
-                TextView res_time = settingsDialog_for_details.findViewById(R.id.res_time);
-                TextView op_id = settingsDialog_for_details.findViewById(R.id.op_id);
+                TextView p_b = detailsDialog.findViewById(R.id.p_b);
+                TextView d_b = detailsDialog.findViewById(R.id.d_b);
+                TextView po_b = detailsDialog.findViewById(R.id.po_b);
+                TextView res_time = detailsDialog.findViewById(R.id.res_time);
+                TextView op_id = detailsDialog.findViewById(R.id.op_id);
 
-                ImageView alfa = settingsDialog_for_details.findViewById(R.id.alfa);
-                LinearLayout she_in = settingsDialog_for_details.findViewById(R.id.money_history_mail);
+                ImageView alfa = detailsDialog.findViewById(R.id.alfa);
+                LinearLayout she_in = detailsDialog.findViewById(R.id.money_history_mail);
 
                 // This field shows getTransaction_id(). The dispute and share actions below use
                 // getCheck() as the transaction reference.
@@ -188,34 +188,34 @@ public class New_History_List_Adapter extends BaseAdapter {
                 }
 
 
-                LinearLayout disput_lay = (LinearLayout) settingsDialog_for_details.findViewById(R.id.disput_layout);
+                LinearLayout disput_lay = (LinearLayout) detailsDialog.findViewById(R.id.disput_layout);
                 disput_lay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Disputes are offered only when the status is SUCCESS. The status is
                         // re-read at click time, and every other status gets a toast instead.
                         if (groupReport1.getStatus1().equalsIgnoreCase("SUCCESS")) {
-                            final Dialog TransactionID = new Dialog(context);
-                            TransactionID.setTitle("Create Disput");
-                            TransactionID.setContentView(R.layout.alert_label_editor_disput);
-                            final EditText editText = (EditText) TransactionID.findViewById(R.id.label_field);
+                            final Dialog disputeDialog = new Dialog(context);
+                            disputeDialog.setTitle("Create Disput");
+                            disputeDialog.setContentView(R.layout.alert_label_editor_disput);
+                            final EditText editText = (EditText) disputeDialog.findViewById(R.id.label_field);
                             editText.setHint("Dispute Reason");
-                            Button dilog = (Button) TransactionID.findViewById(R.id.dispute);
-                            dilog.setOnClickListener(new View.OnClickListener() {
+                            Button disputeButton = (Button) disputeDialog.findViewById(R.id.dispute);
+                            disputeButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Read the reason only once the user has entered it
-                                    final String url = editText.getText().toString();
+                                    final String reason = editText.getText().toString();
                                     // The reason is sent exactly as typed. An empty field sends an
                                     // empty string, because nothing here checks it.
-                                    new DisputeTask(context, groupReport1.getCheck(), url).execute();
+                                    new DisputeTask(context, groupReport1.getCheck(), reason).execute();
                                     // The dialog closes right after execute() without waiting for
                                     // the task to finish.
-                                    TransactionID.dismiss();
+                                    disputeDialog.dismiss();
 
                                 }
                             });
-                            TransactionID.show();
+                            disputeDialog.show();
                         } else {
                             Toast.makeText(context, "On This Type Transaction Dispute Is Not Authorised!!", Toast.LENGTH_LONG).show();
                         }
@@ -265,10 +265,10 @@ public class New_History_List_Adapter extends BaseAdapter {
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        settingsDialog_for_details.dismiss();
+                        detailsDialog.dismiss();
                     }
                 });
-                settingsDialog_for_details.show();
+                detailsDialog.show();
             }
         });
 

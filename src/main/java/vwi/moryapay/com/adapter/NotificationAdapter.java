@@ -85,7 +85,7 @@ public class NotificationAdapter extends BaseAdapter {
         }
 
 
-        TextView Mipmap_id = convertView.findViewById(R.id.Message_id);
+        TextView Message_id_text = convertView.findViewById(R.id.Message_id);
         final TextView Message_1 = convertView.findViewById(R.id.Message_n11);
         ImageView Message_delete = convertView.findViewById(R.id.Message_delete);
         // Both lists are rebuilt from all notifications on each row bind, in the same order as
@@ -188,9 +188,9 @@ public class NotificationAdapter extends BaseAdapter {
                         } else {
 
 
-                            Intent I = new Intent(context, MainActivity.class);
-                            I.putExtra("notification", "n_fragment");
-                            context.startActivity(I);
+                            Intent intent = new Intent(context, MainActivity.class);
+                            intent.putExtra("notification", "n_fragment");
+                            context.startActivity(intent);
                             dialog.dismiss();
 
 
@@ -229,9 +229,9 @@ public class NotificationAdapter extends BaseAdapter {
 
                 } else {
 
-                    Intent I = new Intent(context, MainActivity.class);
-                    I.putExtra("notification", "n_fragment");
-                    context.startActivity(I);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtra("notification", "n_fragment");
+                    context.startActivity(intent);
 
                 }
             }

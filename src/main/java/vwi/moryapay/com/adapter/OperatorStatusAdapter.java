@@ -86,7 +86,7 @@ public class OperatorStatusAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
 
 
         if (view == null) {
@@ -94,10 +94,9 @@ public class OperatorStatusAdapter extends BaseExpandableListAdapter {
         }
 
         GroupReport group = (GroupReport) getGroup(groupPosition);
-        // The second parameter is the expanded flag from BaseExpandableListAdapter. Expanded
-        // groups get back the layout's plain background and black text, since the view may have
-        // been grey while collapsed; collapsed ones get the grey background and text.
-        if (isLastChild) {
+        // Expanded groups get back the layout's plain background and black text, since the view
+        // may have been grey while collapsed; collapsed ones get the grey background and text.
+        if (isExpanded) {
             view.setBackgroundResource(0);
             TextView text1 = (TextView) view.findViewById(R.id.txt_operator_name);
             text1.setTextColor(Color.BLACK);

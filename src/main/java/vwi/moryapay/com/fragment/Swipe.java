@@ -1589,19 +1589,19 @@ public class Swipe extends Fragment {
         LinearLayout otp_dialog = (LinearLayout) dialog.findViewById(R.id.otp_dialog);
 
 
-        Button button1 = (Button) dialog.findViewById(R.id.resend);
-        Button button2 = (Button) dialog.findViewById(R.id.cancle);
-        button2.setText("Cancle");
+        Button resendButton = (Button) dialog.findViewById(R.id.resend);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancle);
+        cancelButton.setText("Cancle");
         otplayout = (TextInputLayout) dialog.findViewById(R.id.otpWraper);
         tv_status.setText("OTP");
 
-        button2.setOnClickListener(new OnClickListener() {
+        cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        button1.setOnClickListener(new OnClickListener() {
+        resendButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
 
