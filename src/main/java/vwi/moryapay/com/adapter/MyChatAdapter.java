@@ -19,7 +19,7 @@ import vwi.moryapay.com.R;
  */
 public class MyChatAdapter extends BaseAdapter {
     LayoutInflater layoutInflater;
-    ArrayList<HashMap<String, String>> chat_history_List1 = new ArrayList<>();
+    ArrayList<HashMap<String, String>> chat_history_List = new ArrayList<>();
     Activity activity;
     String topic,response;
     String tagTopic, TAG_Response;
@@ -29,7 +29,7 @@ public class MyChatAdapter extends BaseAdapter {
         layoutInflater=LayoutInflater.from(activity);
         // The caller's list is kept by reference, so rows added to it appear after
         // notifyDataSetChanged().
-        this.chat_history_List1=chat_history_List;
+        this.chat_history_List=chat_history_List;
         this.tagTopic=TAG_Topic;
         this.TAG_Response=TAG_Response;
 
@@ -37,7 +37,7 @@ public class MyChatAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return chat_history_List1.size();
+        return chat_history_List.size();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MyChatAdapter extends BaseAdapter {
         TextView complain = (TextView)convertView.findViewById(R.id.complain);
         ImageView complainbg = (ImageView) convertView.findViewById(R.id.a1bg);
         ImageView ima = (ImageView) convertView.findViewById(R.id.imageView5);
-        HashMap<String, String> map = chat_history_List1.get(position);
+        HashMap<String, String> map = chat_history_List.get(position);
         // Setting all values in listview
         topic = map.get(tagTopic);
         response = map.get(TAG_Response);

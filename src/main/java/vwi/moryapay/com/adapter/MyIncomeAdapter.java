@@ -20,10 +20,10 @@ import vwi.moryapay.com.R;
 public class MyIncomeAdapter extends BaseAdapter {
     Context context;
     ArrayList<IncomeTask.MyIncomeModel> myIncomeModels;
-    public MyIncomeAdapter(Context context, ArrayList<IncomeTask.MyIncomeModel> myIncomeModels4) {
+    public MyIncomeAdapter(Context context, ArrayList<IncomeTask.MyIncomeModel> myIncomeModels) {
         this.context=context;
         // The list is held by reference, so getCount() always follows its current size.
-        this.myIncomeModels=myIncomeModels4;
+        this.myIncomeModels=myIncomeModels;
 
     }
 
@@ -46,28 +46,28 @@ public class MyIncomeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates a fresh row from this adapter's context and ignores convertView.
         LayoutInflater layoutInflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view4ABC=layoutInflater.inflate(R.layout.income_report_layout, null);
+        View view=layoutInflater.inflate(R.layout.income_report_layout, null);
 
-        LinearLayout linearLayou1 = (LinearLayout)view4ABC.findViewById(R.id.il1);
-        LinearLayout linearLayou2 = (LinearLayout)view4ABC.findViewById(R.id.il2);
-        LinearLayout linearLayou3 = (LinearLayout)view4ABC.findViewById(R.id.il3);
-        LinearLayout linearLayou4 = (LinearLayout)view4ABC.findViewById(R.id.il4);
+        LinearLayout linearLayou1 = (LinearLayout)view.findViewById(R.id.il1);
+        LinearLayout linearLayou2 = (LinearLayout)view.findViewById(R.id.il2);
+        LinearLayout linearLayou3 = (LinearLayout)view.findViewById(R.id.il3);
+        LinearLayout linearLayou4 = (LinearLayout)view.findViewById(R.id.il4);
 
-        TextView ty =(TextView) view4ABC.findViewById(R.id.ty);
-        TextView total_income =(TextView) view4ABC.findViewById(R.id.total_income);
-        TextView total_success =(TextView) view4ABC.findViewById(R.id.total_success);
-        TextView total_failed =(TextView) view4ABC.findViewById(R.id.total_failed);
-        TextView total_pending =(TextView) view4ABC.findViewById(R.id.total_pending);
+        TextView ty =(TextView) view.findViewById(R.id.ty);
+        TextView total_income =(TextView) view.findViewById(R.id.total_income);
+        TextView total_success =(TextView) view.findViewById(R.id.total_success);
+        TextView total_failed =(TextView) view.findViewById(R.id.total_failed);
+        TextView total_pending =(TextView) view.findViewById(R.id.total_pending);
 
-        IncomeTask.MyIncomeModel myIncomeModels1 = myIncomeModels.get(position);
+        IncomeTask.MyIncomeModel myIncomeModel = myIncomeModels.get(position);
         // Model fields are passed straight to setText, so each value appears as stored, with no
         // formatting.
-        ty.setText(myIncomeModels1.type);
-        total_income.setText(myIncomeModels1.totalIncome);
-        total_success.setText(myIncomeModels1.totalSuccess);
-        total_failed.setText(myIncomeModels1.totalFaild);
-        total_pending.setText(myIncomeModels1.totalPending);
+        ty.setText(myIncomeModel.type);
+        total_income.setText(myIncomeModel.totalIncome);
+        total_success.setText(myIncomeModel.totalSuccess);
+        total_failed.setText(myIncomeModel.totalFaild);
+        total_pending.setText(myIncomeModel.totalPending);
 
-        return view4ABC;
+        return view;
     }
 }

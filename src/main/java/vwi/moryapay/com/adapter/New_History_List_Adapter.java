@@ -30,7 +30,7 @@ import vwi.moryapay.com.model.GroupReport1;
  * action and a share action.
  */
 public class New_History_List_Adapter extends BaseAdapter {
-    ArrayList<GroupReport1> groups1;
+    ArrayList<GroupReport1> groups;
     ArrayList list;
     ImageView op_image;
     Context context;
@@ -41,13 +41,13 @@ public class New_History_List_Adapter extends BaseAdapter {
      */
     public New_History_List_Adapter(Context context, ArrayList<GroupReport1> groups, ArrayList op_name) {
         this.context=context;
-        this.groups1 =groups;
+        this.groups =groups;
         this.list=op_name;
     }
 
     @Override
     public int getCount() {
-        return groups1.size();
+        return groups.size();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class New_History_List_Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView= LayoutInflater.from(context).inflate(R.layout.new_history_item_layout,null,false);
-        final GroupReport1 groupReport1 = groups1.get(position);
+        final GroupReport1 groupReport1 = groups.get(position);
          // Every element of the untyped list must be a String, or this cast throws
          // ClassCastException.
          String op= (String) list.get(position);

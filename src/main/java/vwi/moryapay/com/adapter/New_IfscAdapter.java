@@ -21,7 +21,7 @@ import vwi.moryapay.com.R;
  * text, ignoring case.
  */
 public class New_IfscAdapter extends BaseAdapter implements Filterable {
-    ArrayList<StatusModel1> statusModels1;
+    ArrayList<StatusModel1> statusModels;
     Activity activity;
     String operatorName,operatorCode;
     /**
@@ -29,20 +29,20 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
      * so every later search covers the full set.
      */
     public ArrayList<StatusModel1> orig;
-    public New_IfscAdapter(Activity activity, ArrayList<StatusModel1> statusModels2) {
+    public New_IfscAdapter(Activity activity, ArrayList<StatusModel1> statusModels) {
         this.activity=activity;
-        this.statusModels1=statusModels2;
+        this.statusModels=statusModels;
 
     }
 
     @Override
     public int getCount() {
-        return statusModels1.size();
+        return statusModels.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return statusModels1.get(position);
+        return statusModels.get(position);
     }
 
     @Override
@@ -53,27 +53,27 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        New_IfscAdapter.MyviewHolder myviewHolder;
+        MyviewHolder myviewHolder;
         // Rows are reused through a view holder, so only the two text fields are set for each
         // position.
         if (convertView == null){
-            myviewHolder = new New_IfscAdapter.MyviewHolder();
+            myviewHolder = new MyviewHolder();
             LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.ifsc_singlerow,parent,false);
-            myviewHolder.textView = (TextView) convertView.findViewById(R.id.txt_id1);
-            myviewHolder.textView1 = (TextView) convertView.findViewById(R.id.txt_code1);
+            myviewHolder.nameView = (TextView) convertView.findViewById(R.id.txt_id1);
+            myviewHolder.codeView = (TextView) convertView.findViewById(R.id.txt_code1);
             convertView.setTag(myviewHolder);
         }else {
-            myviewHolder = (New_IfscAdapter.MyviewHolder)convertView.getTag();
+            myviewHolder = (MyviewHolder)convertView.getTag();
         }
 
-        StatusModel1 statusModel1 = statusModels1.get(position);
+        StatusModel1 statusModel = statusModels.get(position);
 
-        operatorName = statusModel1.operatoeName2;
-        operatorCode = statusModel1.operatorCode2;
+        operatorName = statusModel.operatoeName2;
+        operatorCode = statusModel.operatorCode2;
 
-        myviewHolder.textView.setText(operatorName);
-        myviewHolder.textView1.setText(operatorCode);
+        myviewHolder.nameView.setText(operatorName);
+        myviewHolder.codeView.setText(operatorCode);
         return convertView;
 
     }
@@ -93,10 +93,10 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
 
                 FilterResults filterResults= new FilterResults();
                 ArrayList<StatusModel1> filterList=new ArrayList<>();
-                // This must happen before publishResults replaces statusModels1, or the full list
+                // This must happen before publishResults replaces statusModels, or the full list
                 // would be lost after the first filter.
                 if (orig == null){
-                    orig=statusModels1;
+                    orig=statusModels;
                 }
                 if (constraint != null){
                     if (orig!=null && orig.size()>0 ){
@@ -121,7 +121,7 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence constraint, FilterResults results) {
                  // The visible list is replaced by the filtered copy while orig stays intact. An
                  // empty or null constraint restores the full list.
-                 statusModels1= (ArrayList<StatusModel1>) results.values;
+                 statusModels= (ArrayList<StatusModel1>) results.values;
                  notifyDataSetChanged();
 
             }
@@ -134,7 +134,7 @@ public class New_IfscAdapter extends BaseAdapter implements Filterable {
     }
 
     private class MyviewHolder{
-         public TextView textView;
-         public TextView textView1;
+         public TextView nameView;
+         public TextView codeView;
     }
 }

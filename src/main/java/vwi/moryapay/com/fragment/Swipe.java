@@ -1247,7 +1247,7 @@ public class Swipe extends Fragment {
         jsonParams.put("longitude",SplashScreen.lng);
         jsonParams.put("ImeiNo",CommonUtils.IMEI);
         JSONObject object = new JSONObject(jsonParams);
-        JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(Request.Method.POST, url,object,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url,object,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -1302,11 +1302,11 @@ public class Swipe extends Fragment {
 
         // add it to the RequestQueue
 
-        jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Goes on the shared singleton queue. The policy set above gives a 0 ms initial timeout
         // and at most one retry, so the server can receive this request twice.
-        requestQueue.add(jsonObjectRequest1);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -1408,7 +1408,7 @@ public class Swipe extends Fragment {
      * Loads at most three slider images in reply order. Paths after the third are ignored, and
      * slots without a path keep their layout image.
      */
-    private void ImageSlider(ImageView slide11, ImageView slide21, ImageView slide31) {
+    private void ImageSlider(ImageView slide1, ImageView slide2, ImageView slide3) {
         progressDialog.show();
         ServiceGenerator.getClient().create(AppControler.class).getimageslider().
                 enqueue(new Callback<ResponseBody>() {
@@ -1431,11 +1431,11 @@ public class Swipe extends Fragment {
                                     Log.d("path", "https://www.paymentapp.example/" + imagePath);
                                     if (i == 0) {
 
-                                        Picasso.get().load("https://www.paymentapp.example/" + imagePath).into(slide11);
+                                        Picasso.get().load("https://www.paymentapp.example/" + imagePath).into(slide1);
                                     } else if (i == 1) {
-                                        Picasso.get().load("https://www.paymentapp.example/" + imagePath).into(slide21);
+                                        Picasso.get().load("https://www.paymentapp.example/" + imagePath).into(slide2);
                                     } else if (i == 2) {
-                                        Picasso.get().load("https://www.paymentapp.example/" + imagePath).into(slide31);
+                                        Picasso.get().load("https://www.paymentapp.example/" + imagePath).into(slide3);
                                     }
                                 }
 
