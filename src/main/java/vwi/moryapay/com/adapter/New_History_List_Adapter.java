@@ -88,7 +88,6 @@ public class New_History_List_Adapter extends BaseAdapter {
         TextView amount = (TextView) convertView.findViewById(R.id.amount1);
         TextView com = (TextView) convertView.findViewById(R.id.success1);
         TextView date = (TextView) convertView.findViewById(R.id.data1);
-        TextView mob_name = (TextView) convertView.findViewById(R.id.success1);
         TextView mobnumber=(TextView)convertView.findViewById(R.id.mb_number1);
 
         op_name.setText(groupReport1.getOp_name());

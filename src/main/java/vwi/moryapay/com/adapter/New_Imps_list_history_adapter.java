@@ -62,7 +62,7 @@ public class New_Imps_list_history_adapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is never reused. With a null root,
         // the layout_ attributes on the row's root element are not applied.
         View view = LayoutInflater.from(activity).inflate(R.layout.new_money_transfer_history, null, false);
-        final ImpsGroupReport group = (ImpsGroupReport) impsgroups.get(position);
+        final ImpsGroupReport group = impsgroups.get(position);
       TextView money_sender_number= view.findViewById(R.id.money_sender_number);
       TextView beni_ac_number= view.findViewById(R.id.beni_ac_number);
         TextView amount1= view.findViewById(R.id.amount1);

@@ -76,7 +76,7 @@ public class OperatorStatusAdapter extends BaseExpandableListAdapter {
 
         TextView text = (TextView) convertView.findViewById(R.id.textView2);
         text.setText(children);
-        return (convertView);
+        return convertView;
 
     }
 

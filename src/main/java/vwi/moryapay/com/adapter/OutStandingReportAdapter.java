@@ -49,7 +49,7 @@ public class OutStandingReportAdapter extends BaseAdapter {
 
         // get looks up by key, so groups must be keyed 0 to size-1. A missing key gives null and
         // the setText calls below throw.
-        final GroupReport group = (GroupReport) groups.get(position);
+        final GroupReport group = groups.get(position);
         ((TextView) view.findViewById(R.id.email_id)).setText(group.getEmail());
         ((TextView) view.findViewById(R.id.name)).setText(group.getName());
         ((TextView) view.findViewById(R.id.fr_name)).setText(group.getFarmName());

@@ -1250,10 +1250,8 @@ public class Swipe extends Fragment {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url,object,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onResponse(JSONObject jsonobj) {
                         try {
-
-                            JSONObject jsonobj = new JSONObject(String.valueOf(response));
 
                             String Status=jsonobj.getString("Status");
                             String Message=jsonobj.getString("Message");
@@ -1708,10 +1706,8 @@ public class Swipe extends Fragment {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,url,object , new com.android.volley.Response.Listener<JSONObject>() {
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(JSONObject jsonobj) {
                 try {
-
-                    JSONObject jsonobj = new JSONObject(String.valueOf(response));
 
                     String Status=jsonobj.getString("Status");
                     String Message=jsonobj.getString("Message");
