@@ -167,18 +167,18 @@ public class NotificationAdapter extends BaseAdapter {
                 delete_notification.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Notification notification1 = new Notification();
-                        notification1.setId(myid.get(position).substring(12, 47));
-                        MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notification1);
-                        List<Notification> notification2 = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
-                        int count = notification2.size();
+                        Notification notificationDelete = new Notification();
+                        notificationDelete.setId(myid.get(position).substring(12, 47));
+                        MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notificationDelete);
+                        List<Notification> notificationsLeft = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
+                        int count = notificationsLeft.size();
                         // Updates the badge in MainActivity's static view with the count left in
                         // the database.
                         MainActivity.notification_count.setText(String.valueOf(count));
                         // The dialog closes either way. When the last notification is gone, the
                         // list empties and the empty view shows. Otherwise MainActivity is started
                         // with the n_fragment extra to reload the list.
-                        if (notification2.size() == 0) {
+                        if (notificationsLeft.size() == 0) {
 
                             errorView.setVisibility(View.VISIBLE);
                             notifications.clear();
@@ -216,13 +216,13 @@ public class NotificationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Notification notification1 = new Notification();
-                notification1.setId(myid.get(position).substring(12, 47));
-                MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notification1);
-                List<Notification> notification2 = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
-                int count = notification2.size();
+                Notification notificationDelete = new Notification();
+                notificationDelete.setId(myid.get(position).substring(12, 47));
+                MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notificationDelete);
+                List<Notification> notificationsLeft = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
+                int count = notificationsLeft.size();
                 MainActivity.notification_count.setText(String.valueOf(count));
-                if (notification2.size() == 0) {
+                if (notificationsLeft.size() == 0) {
                     errorView.setVisibility(View.VISIBLE);
                     notifications.clear();
                     notifyDataSetChanged();

@@ -407,7 +407,7 @@ public class Swipe extends Fragment {
                                 // the mapping at itemname.
                                 intent1.putExtra("currentPosition", 4);
                                 intent1.putExtra("title", "Select Operator");
-                                (getActivity()).startActivity(intent1);
+                                getActivity().startActivity(intent1);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -420,7 +420,7 @@ public class Swipe extends Fragment {
                                 Intent intent3 = new Intent(getActivity(), Action_Bar_Activity.class);
                                 intent3.putExtra("currentPosition", 5);
                                 intent3.putExtra("title", "Gas Booking");
-                                (getActivity()).startActivity(intent3);
+                                getActivity().startActivity(intent3);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -433,7 +433,7 @@ public class Swipe extends Fragment {
                                 Intent intent = new Intent(getActivity(), Action_Bar_Activity.class);
                                 intent.putExtra("currentPosition", 6);
                                 intent.putExtra("title", "Water Bill");
-                                (getActivity()).startActivity(intent);
+                                getActivity().startActivity(intent);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -446,7 +446,7 @@ public class Swipe extends Fragment {
                                 Intent intent3 = new Intent(getActivity(), Action_Bar_Activity.class);
                                 intent3.putExtra("currentPosition", 3);
                                 intent3.putExtra("title", "Select Operator");
-                                (getActivity()).startActivity(intent3);
+                                getActivity().startActivity(intent3);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -459,7 +459,7 @@ public class Swipe extends Fragment {
                                 Intent intent8 = new Intent(getActivity(), Action_Bar_Activity.class);
                                 intent8.putExtra("currentPosition", 8);
                                 intent8.putExtra("title", "LOAN EMI");
-                                (getActivity()).startActivity(intent8);
+                                getActivity().startActivity(intent8);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -471,7 +471,7 @@ public class Swipe extends Fragment {
                                 Intent intent7 = new Intent(getActivity(), Action_Bar_Activity.class);
                                 intent7.putExtra("currentPosition", 7);
                                 intent7.putExtra("title", "BroadBand Bill");
-                                (getActivity()).startActivity(intent7);
+                                getActivity().startActivity(intent7);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -483,7 +483,7 @@ public class Swipe extends Fragment {
                                 Intent intent7 = new Intent(getActivity(), Action_Bar_Activity.class);
                                 intent7.putExtra("currentPosition", 9);
                                 intent7.putExtra("title", "Fastag");
-                                (getActivity()).startActivity(intent7);
+                                getActivity().startActivity(intent7);
                             } else {
                                 startActivity(new Intent(getContext(), ErrorActivity.class));
                             }
@@ -514,7 +514,7 @@ public class Swipe extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                (getFragmentManager().beginTransaction()).setCustomAnimations(R.anim.enter_from_left, 0);
+                getFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_from_left, 0);
 
                 // Cases 0..2 pass the tapped index as the screen number; case 3 opens no screen.
                 switch (position) {
@@ -528,7 +528,7 @@ public class Swipe extends Fragment {
                             intent1.putExtra("currentPosition", position);
                             intent1.putExtra("GridName", "Bill Pay");
                             intent1.putExtra("title", "Mobile Recharge");
-                            (getActivity()).startActivity(intent1);
+                            getActivity().startActivity(intent1);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -541,7 +541,7 @@ public class Swipe extends Fragment {
                             Intent intent3 = new Intent(getActivity(), Action_Bar_Activity.class);
                             intent3.putExtra("currentPosition", position);
                             intent3.putExtra("title", "Select Operator");
-                            (getActivity()).startActivity(intent3);
+                            getActivity().startActivity(intent3);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -554,7 +554,7 @@ public class Swipe extends Fragment {
                             Intent intent2 = new Intent(getActivity(), Action_Bar_Activity.class);
                             intent2.putExtra("currentPosition", position);
                             intent2.putExtra("title", "Select Operator");
-                            (getActivity()).startActivity(intent2);
+                            getActivity().startActivity(intent2);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -725,7 +725,7 @@ public class Swipe extends Fragment {
                             intent1.putExtra("currentPosition", position);
                             intent1.putExtra("title", "accessories");
                             intent1.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent1);
+                            getActivity().startActivity(intent1);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -740,7 +740,7 @@ public class Swipe extends Fragment {
                             intent2.putExtra("currentPosition", position);
                             intent2.putExtra("title", "Electronic Gift Card");
                             intent2.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent2);
+                            getActivity().startActivity(intent2);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -755,7 +755,7 @@ public class Swipe extends Fragment {
                             intent3.putExtra("currentPosition", position);
                             intent3.putExtra("title", "Restaurant Gift Card");
                             intent3.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent3);
+                            getActivity().startActivity(intent3);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -770,7 +770,7 @@ public class Swipe extends Fragment {
                             intent4.putExtra("currentPosition", position);
                             intent4.putExtra("title", "Travels Gift Card");
                             intent4.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent4);
+                            getActivity().startActivity(intent4);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -785,7 +785,7 @@ public class Swipe extends Fragment {
                             intent6.putExtra("currentPosition", position);
                             intent6.putExtra("title", "Health&Beauty Gift Card");
                             intent6.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent6);
+                            getActivity().startActivity(intent6);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -800,7 +800,7 @@ public class Swipe extends Fragment {
                             intent7.putExtra("currentPosition", position);
                             intent7.putExtra("title", "Apparel Gift Card");
                             intent7.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent7);
+                            getActivity().startActivity(intent7);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -814,7 +814,7 @@ public class Swipe extends Fragment {
                             intent8.putExtra("currentPosition", position);
                             intent8.putExtra("title", "Entertainment Gift Card");
                             intent8.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent8);
+                            getActivity().startActivity(intent8);
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
                         }
@@ -828,7 +828,7 @@ public class Swipe extends Fragment {
                             intent9.putExtra("currentPosition", position);
                             intent9.putExtra("title", "Sports Gift Card");
                             intent9.putExtra("GridName", "E_Gift");
-                            (getActivity()).startActivity(intent9);
+                            getActivity().startActivity(intent9);
 
                         } else {
                             startActivity(new Intent(getContext(), ErrorActivity.class));
