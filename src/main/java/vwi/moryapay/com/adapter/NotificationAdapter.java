@@ -167,35 +167,8 @@ public class NotificationAdapter extends BaseAdapter {
                 delete_notification.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Notification notificationDelete = new Notification();
-                        notificationDelete.setId(myid.get(position).substring(12, 47));
-                        MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notificationDelete);
-                        List<Notification> notificationsLeft = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
-                        int count = notificationsLeft.size();
-                        // Updates the badge in MainActivity's static view with the count left in
-                        // the database.
-                        MainActivity.notification_count.setText(String.valueOf(count));
-                        // The dialog closes either way. When the last notification is gone, the
-                        // list empties and the empty view shows. Otherwise MainActivity is started
-                        // with the n_fragment extra to reload the list.
-                        if (notificationsLeft.size() == 0) {
-
-                            errorView.setVisibility(View.VISIBLE);
-                            notifications.clear();
-                            notifyDataSetChanged();
-                            dialog.dismiss();
-
-                        } else {
-
-
-                            Intent intent = new Intent(context, MainActivity.class);
-                            intent.putExtra("notification", "n_fragment");
-                            context.startActivity(intent);
-                            dialog.dismiss();
-
-
-                        }
-
+                        deleteNotification(myid.get(position));
+                        dialog.dismiss();
                     }
                 });
                 imagerd.setOnClickListener(new View.OnClickListener() {
@@ -215,30 +188,35 @@ public class NotificationAdapter extends BaseAdapter {
         Message_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                Notification notificationDelete = new Notification();
-                notificationDelete.setId(myid.get(position).substring(12, 47));
-                MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notificationDelete);
-                List<Notification> notificationsLeft = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
-                int count = notificationsLeft.size();
-                MainActivity.notification_count.setText(String.valueOf(count));
-                if (notificationsLeft.size() == 0) {
-                    errorView.setVisibility(View.VISIBLE);
-                    notifications.clear();
-                    notifyDataSetChanged();
-
-                } else {
-
-                    Intent intent = new Intent(context, MainActivity.class);
-                    intent.putExtra("notification", "n_fragment");
-                    context.startActivity(intent);
-
-                }
+                deleteNotification(myid.get(position));
             }
         });
 
         return convertView;
     }
 
+    /**
+     * Deletes the notification whose id follows the 12-character "Message_id: " prefix of this
+     * line. When the last notification is gone, the list empties and the empty view shows.
+     * Otherwise MainActivity is started with the n_fragment extra to reload the list.
+     */
+    private void deleteNotification(String messageId) {
+        Notification notificationDelete = new Notification();
+        notificationDelete.setId(messageId.substring(12, 47));
+        MainActivity.myNotificationDataBase.myDataBaseObject().deleteUser(notificationDelete);
+        List<Notification> notificationsLeft = MainActivity.myNotificationDataBase.myDataBaseObject().getNotification();
+        int count = notificationsLeft.size();
+        // Updates the badge in MainActivity's static view with the count left in the database.
+        MainActivity.notification_count.setText(String.valueOf(count));
+        if (notificationsLeft.size() == 0) {
+            errorView.setVisibility(View.VISIBLE);
+            notifications.clear();
+            notifyDataSetChanged();
+        } else {
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("notification", "n_fragment");
+            context.startActivity(intent);
+        }
+    }
 
 }
